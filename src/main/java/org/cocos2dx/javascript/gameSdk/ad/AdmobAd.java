@@ -37,7 +37,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * show methods start a new load after each show or failure, so the next call usually finds an ad
  * ready.
  */
-public class AdmobAd implements BaseAd {
+public class AdmobAd implements BaseAd, OnUserEarnedRewardListener {
 
     private static final String TAG = "sdkdev_admob_";
     private AdView adBannerView;
@@ -300,7 +300,8 @@ public class AdmobAd implements BaseAd {
 
     /**
      * Stores the listener, and if an ad is loaded, routes dismiss to onExit and show failure to
-     * onLoadErr. When no ad is loaded the listener gets no callback here.
+     * onLoadErr and shows it, with this AdmobAd as the reward listener. When no ad is loaded the
+     * listener gets no callback here.
      */
     public void showRewardedInterstitialAd(String type, OnRewardedInterstitialAdListener listener) {
         Log.e(TAG, "showRewardedInterstitialAd>>>" + rewardedInterstitialType);
@@ -329,6 +330,7 @@ public class AdmobAd implements BaseAd {
                         Log.i(TAG, "onAdShowedFullScreenContent");
                     }
                 });
+                rewardedInterstitialAd.show(GameSdkActivity.getInstance(), this);
             }
     }
 
@@ -336,6 +338,7 @@ public class AdmobAd implements BaseAd {
      * Needs showRewardedInterstitialAd to have run first. Before that the listener field is null.
      * It always notifies the most recently stored listener.
      */
+    @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         rewardedInterstitialAdListener.onFinish();
     }

@@ -87,6 +87,20 @@ public class MyAndroidJsbCallTest {
     }
 
     @Test
+    public void showRewardedInterstitialAd() {
+        MyAndroidJsbCall.showRewardedInterstitialAd("1");
+        assertEquals(List.of(), scripts());
+
+        MyAndroidJsbCall.showRewardedInterstitialAd("1");
+        scripts();
+        FullScreenAd.nextShow = FullScreenAd.Show.FAILED;
+        MyAndroidJsbCall.showRewardedInterstitialAd("1");
+        assertEquals(List.of("GameSdkJsCallback.intVideoAdSuccess()",
+                "GameSdkJsCallback.intVideoAdFail()",
+                "GameSdkJsCallback.intVideoAdLoadError()"), scripts());
+    }
+
+    @Test
     public void showAndHideBanner() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         MyAndroidJsbCall.hideBanner("");
