@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript.gameSdk.ad;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -211,10 +210,9 @@ public class AdmobAd implements BaseAd, OnUserEarnedRewardListener {
                 }
             });
 
-            Activity activityContext = GameSdkActivity.getInstance();
             // The reward listener only sets the flag. The game is told the outcome later, when the
             // ad is dismissed.
-            mRewardedAd.show(activityContext,  new OnUserEarnedRewardListener() {
+            mRewardedAd.show(GameSdkActivity.getInstance(),  new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d(TAG, "The user earned the reward.");
